@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API (not served here).
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.potion.PotionEffect;
+
+public class LivingEntity extends Entity {
+    private final List<PotionEffect> effects = new ArrayList<>();
+    private double health = 20;
+
+    public LivingEntity(Location location) { super(location); }
+
+    public void addPotionEffect(PotionEffect effect) {
+        effects.removeIf(e -> e.type() == effect.type());
+        effects.add(effect);
+    }
+
+    public List<PotionEffect> getActivePotionEffects() { return effects; }
+    public double getHealth() { return health; }
+    public void setHealth(double health) { this.health = health; }
+}

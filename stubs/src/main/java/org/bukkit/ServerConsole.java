@@ -23,7 +23,7 @@ public class ServerConsole {
         Bukkit.setServer(new Server(new World()));
         Map<String, Object> description = new Yaml().load(ServerConsole.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
-        plugin.init(Bukkit.getServer(), description);
+        plugin.init(description);
         plugin.onEnable();
         return plugin;
     }

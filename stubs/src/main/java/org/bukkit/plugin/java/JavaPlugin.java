@@ -5,20 +5,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 
 public abstract class JavaPlugin {
-    private Server server;
     private Map<String, Object> description;
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
-    public void init(Server server, Map<String, Object> description) {
-        this.server = server;
-        this.description = description;
-    }
+    public void init(Map<String, Object> description) { this.description = description; }
 
-    public Server getServer() { return server; }
+    public Server getServer() { return Bukkit.getServer(); }
     public Logger getLogger() { return Logger.getLogger((String) description.get("name")); }
 
     public PluginCommand getCommand(String name) {

@@ -32,10 +32,10 @@ public class MaceListener implements Listener {
 
     @EventHandler
     public void onMaceHit(EntityDamageByEntityEvent event) {
-        if (!(event.getDamager() instanceof Player attacker)) return;
+        if (!(event.getDamager() instanceof Player attacker)) { lastMaceKillerType.remove(event.getEntity().getUniqueId()); return; }
 
         ItemStack item = attacker.getInventory().getItemInMainHand();
-        if (item.getType() != Material.MACE || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()) return;
+        if (item.getType() != Material.MACE || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()) { lastMaceKillerType.remove(event.getEntity().getUniqueId()); return; }
 
         if (attacker.hasCooldown(item.getType())) return;
 

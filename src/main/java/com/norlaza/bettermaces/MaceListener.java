@@ -44,8 +44,7 @@ public class MaceListener implements Listener {
         double damageMultiplier = 1.0;
         int cooldownTicks = 0;
 
-        if (victim instanceof Player) {
-            Player victimPlayer = (Player) victim;
+        if (victim instanceof Player victimPlayer) {
             if (name.contains(BASTION_MACE)) lastMaceKillerType.put(victimPlayer.getUniqueId(), "Bastion");
             else if (name.contains(WITHER_MACE)) lastMaceKillerType.put(victimPlayer.getUniqueId(), "Wither");
             else if (name.contains(END_MACE)) lastMaceKillerType.put(victimPlayer.getUniqueId(), "End");
@@ -96,15 +95,14 @@ public class MaceListener implements Listener {
 
     private void applyEffects(Entity v, int fireSeconds, PotionEffectType effect, int amp, int durationSec) {
         v.setFireTicks(fireSeconds * 20);
-        if (v instanceof LivingEntity) {
-            ((LivingEntity) v).addPotionEffect(new PotionEffect(effect, durationSec * 20, amp));
+        if (v instanceof LivingEntity living) {
+            living.addPotionEffect(new PotionEffect(effect, durationSec * 20, amp));
         }
     }
 
     private void applyMatrixBadEffects(Entity v) {
         v.setFireTicks(2400);
-        if (v instanceof LivingEntity) {
-            LivingEntity living = (LivingEntity) v;
+        if (v instanceof LivingEntity living) {
             PotionEffectType[] badEffects = {
                 PotionEffectType.SLOWNESS, PotionEffectType.MINING_FATIGUE, PotionEffectType.INSTANT_DAMAGE,
                 PotionEffectType.NAUSEA, PotionEffectType.BLINDNESS, PotionEffectType.HUNGER,

@@ -93,16 +93,16 @@ public class MaceListener implements Listener {
         }
     }
 
-    private void applyEffects(Entity v, int fireSeconds, PotionEffectType effect, int amp, int durationSec) {
-        v.setFireTicks(fireSeconds * 20);
-        if (v instanceof LivingEntity living) {
+    private void applyEffects(Entity victim, int fireSeconds, PotionEffectType effect, int amp, int durationSec) {
+        victim.setFireTicks(fireSeconds * 20);
+        if (victim instanceof LivingEntity living) {
             living.addPotionEffect(new PotionEffect(effect, durationSec * 20, amp));
         }
     }
 
-    private void applyMatrixBadEffects(Entity v) {
-        v.setFireTicks(2400);
-        if (v instanceof LivingEntity living) {
+    private void applyMatrixBadEffects(Entity victim) {
+        victim.setFireTicks(2400);
+        if (victim instanceof LivingEntity living) {
             PotionEffectType[] badEffects = {
                 PotionEffectType.SLOWNESS, PotionEffectType.MINING_FATIGUE, PotionEffectType.INSTANT_DAMAGE,
                 PotionEffectType.NAUSEA, PotionEffectType.BLINDNESS, PotionEffectType.HUNGER,
